@@ -272,12 +272,14 @@ public class HealthTips extends Activity {
 					"ml-ttkarthika-normal.ttf");
 
 			HealthTip1 fileNeededList = FileNeededList.get(position);
-			// Only tips with TYPE "2" get the asset font.
+			// Only tips with TYPE "2" get the asset font; other rows, recycled ones too, get the
+			// default face.
 			if (fileNeededList.getTYPE().equals("2")) {
 				holder.haelthtip.setTypeface(typeFace);
 				holder.haelthtip.setText(fileNeededList.getTIP());
 
 			} else {
+				holder.haelthtip.setTypeface(Typeface.DEFAULT);
 				holder.haelthtip.setText(fileNeededList.getTIP());
 			}
 

@@ -112,6 +112,9 @@ public class Home extends Activity {
 		// throws and is caught there.
 		if (hasConnection() == true) {
 
+			// Sync the support-a-patient data into app storage.
+			new FetchTaskUpdates().execute();
+
 			// Make sure the device has the proper dependencies.
 			GCMRegistrar.checkDevice(this);
 
@@ -128,7 +131,7 @@ public class Home extends Activity {
 			// Check if regid already presents
 			if (regId.equals("")) {
 				// Registration is not present, register now with GCM
-				GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
+				GCMRegistrar.register(this, CommonUtilities.SENDER_ID);
 
 			} else {
 				// Device is already registered on GCM
@@ -336,8 +339,14 @@ public class Home extends Activity {
 				}
 
 				else {
-					Toast.makeText(getApplicationContext(),
-							"Connection Error..", Toast.LENGTH_SHORT).show();
+					// toasts must be shown from the UI thread
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(getApplicationContext(),
+									"Connection Error..", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			} catch (Exception e) {
 			}
@@ -356,7 +365,19 @@ public class Home extends Activity {
 
 	}
 
+	/**
+	 * MODE_PRIVATE replaces any existing supportapatient.txt in app-private storage. Write failures
+	 * are logged, not thrown.
+	 */
 	public void writeToFilesupportapatient(String data) {
+		try {
+			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+					openFileOutput("supportapatient.txt", Context.MODE_PRIVATE));
+			outputStreamWriter.write(data);
+			outputStreamWriter.close();
+		} catch (IOException e) {
+			Log.e("Exception", "File write failed: " + e.toString());
+		}
 	}
 
 	/**
@@ -413,8 +434,7 @@ public class Home extends Activity {
 	// Broadcast receiver for incoming push messages
 	private final BroadcastReceiver mHandleMessageReceiver = new BroadcastReceiver() {
 
-		// The "message" extra is read, and the wake lock is acquired and then released straight
-		// away.
+		// The "message" extra is shown to the user while the wake lock holds the screen on.
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
@@ -422,6 +442,9 @@ public class Home extends Activity {
 
 			// Waking up mobile if it is sleeping
 			WakeLocker.acquire(getApplicationContext());
+
+			Toast.makeText(getApplicationContext(), newMessage,
+					Toast.LENGTH_LONG).show();
 
 			WakeLocker.release();
 		}

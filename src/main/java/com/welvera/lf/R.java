@@ -303,7 +303,9 @@ public final class R {
         public static final int BTN_LAB_CONF=0x7f0a00d9;
         public static final int BTN_LAB_RESULT=0x7f0a00d0;
         public static final int BTN_LOGIN=0x7f0a0096;
+        public static final int BTN_MEDICAL_COLLEGE=0x7f0a0113;
         public static final int BTN_MILESTONE=0x7f0a0011;
+        public static final int BTN_MISSION=0x7f0a0112;
         public static final int BTN_NEWS=0x7f0a0093;
         public static final int BTN_NEXT=0x7f0a00e6;
         public static final int BTN_NEXT_SUPPORT=0x7f0a00a9;
@@ -322,6 +324,7 @@ public final class R {
         public static final int BTN_SERVICE=0x7f0a008f;
         public static final int BTN_SPECIAL_SERVICE=0x7f0a000e;
         public static final int BTN_SUUPORT_PATIENT=0x7f0a0091;
+        public static final int BTN_VISION=0x7f0a0111;
         public static final int BTN_confirm=0x7f0a00f9;
         public static final int BTN_getdetail=0x7f0a0104;
         public static final int CBX_BLOODBUPDT_NAMES=0x7f0a00e8;
