@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -35,9 +36,14 @@ final class Screens {
 	/** Starts the stand-in on port 80 (stubs/hosts points the app's host names there). */
 	static void startServers(Path data) throws IOException {
 		if (servers != null) {
-			servers.stop(0);
+			stopServers();
 		}
 		servers = AppServers.start(80, data);
+	}
+
+	static void stopServers() {
+		servers.stop(0);
+		servers = null;
 	}
 
 	static void startServers() throws IOException {
@@ -72,8 +78,12 @@ final class Screens {
 		}
 	}
 
+	static <T extends Activity> ActivityController<T> build(Class<T> screen) {
+		return Robolectric.buildActivity(screen).setup();
+	}
+
 	static <T extends Activity> T open(Class<T> screen) {
-		return Robolectric.buildActivity(screen).setup().get();
+		return build(screen).get();
 	}
 
 	/** The screen that from started last, opened as Android would open it. */
