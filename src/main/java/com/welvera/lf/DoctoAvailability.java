@@ -1,13 +1,9 @@
 package com.welvera.lf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.animation.AnimationUtils;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import com.welvera.lf.core.Gdata;
 
@@ -17,16 +13,15 @@ import java.util.Locale;
  * Booking date for the doctor chosen on OurDoctors. Check keeps the picked date in
  * Gdata.BOOKINGDATE (yyyy-MM-dd) and opens TokenAvail. Back returns to OurDoctors.
  */
-public class DoctoAvailability extends Activity {
+public class DoctoAvailability extends Screen {
+
+	public DoctoAvailability() {
+		super(R.layout.my_calendar_view, OurDoctors.class);
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.my_calendar_view);
-
-		TextView tv = (TextView) findViewById(R.id.textView_marquee);
-		tv.startAnimation(AnimationUtils.loadAnimation(this, R.anim.marquee));
 
 		final DatePicker calendar = (DatePicker) findViewById(R.id.calendar);
 
@@ -36,18 +31,8 @@ public class DoctoAvailability extends Activity {
 						Gdata.BOOKINGDATE = String.format(Locale.US,
 								"%04d-%02d-%02d", calendar.getYear(),
 								calendar.getMonth() + 1, calendar.getDayOfMonth());
-						Intent tokenINT = new Intent(DoctoAvailability.this,
-								TokenAvail.class);
-						DoctoAvailability.this.finish();
-						startActivity(tokenINT);
+						open(new Intent(DoctoAvailability.this, TokenAvail.class));
 					}
 				});
-	}
-
-	@Override
-	public void onBackPressed() {
-		Intent backpress = new Intent(this, OurDoctors.class);
-		finish();
-		startActivity(backpress);
 	}
 }

@@ -365,19 +365,8 @@ public class Home extends Activity {
 
 	}
 
-	/**
-	 * MODE_PRIVATE replaces any existing supportapatient.txt in app-private storage. Write failures
-	 * are logged, not thrown.
-	 */
 	public void writeToFilesupportapatient(String data) {
-		try {
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-					openFileOutput("supportapatient.txt", Context.MODE_PRIVATE));
-			outputStreamWriter.write(data);
-			outputStreamWriter.close();
-		} catch (IOException e) {
-			Log.e("Exception", "File write failed: " + e.toString());
-		}
+		writeToFile("supportapatient.txt", data);
 	}
 
 	/**
@@ -385,9 +374,17 @@ public class Home extends Activity {
 	 * logged, not thrown.
 	 */
 	private void writeToFilehealthtips(String data) {
+		writeToFile("healthtips.txt", data);
+	}
+
+	/**
+	 * MODE_PRIVATE replaces any existing file of that name in app-private storage. Write failures
+	 * are logged, not thrown.
+	 */
+	private void writeToFile(String fileName, String data) {
 		try {
 			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-					openFileOutput("healthtips.txt", Context.MODE_PRIVATE));
+					openFileOutput(fileName, Context.MODE_PRIVATE));
 			outputStreamWriter.write(data);
 			outputStreamWriter.close();
 		} catch (IOException e) {

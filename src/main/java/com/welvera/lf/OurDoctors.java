@@ -1,13 +1,10 @@
 package com.welvera.lf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
-import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,21 +29,20 @@ import org.json.JSONObject;
  * shown doctor in Gdata.SELECTEDDOCTOR1D and opens DoctoAvailability. Back returns to
  * PatientServices.
  */
-public class OurDoctors extends Activity {
+public class OurDoctors extends Screen {
 
 	int i = 0;
 	ArrayList<Doctors1> doctorlist = new ArrayList<Doctors1>();
 	TextView name, dept, qualification, specialize, regno;
 	ImageView doctorimg;
 
+	public OurDoctors() {
+		super(R.layout.activity_our_doctors, PatientServices.class);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.activity_our_doctors);
-
-		TextView tv = (TextView) findViewById(R.id.textView_marquee);
-		tv.startAnimation(AnimationUtils.loadAnimation(this, R.anim.marquee));
 
 		name = (TextView) findViewById(R.id.TXT_NAME);
 		dept = (TextView) findViewById(R.id.TXT_DEPT);
@@ -82,10 +78,8 @@ public class OurDoctors extends Activity {
 					public void onClick(View v) {
 						if (doctorlist.size() > 0) {
 							Gdata.SELECTEDDOCTOR1D = doctorlist.get(i).getID();
-							Intent availINT = new Intent(OurDoctors.this,
-									DoctoAvailability.class);
-							OurDoctors.this.finish();
-							startActivity(availINT);
+							open(new Intent(OurDoctors.this,
+									DoctoAvailability.class));
 						}
 					}
 				});
@@ -100,13 +94,6 @@ public class OurDoctors extends Activity {
 		regno.setText(doctor.getREGNO());
 		new ImageLoader1(getBaseContext()).DisplayImage(doctor.getPHOTO(),
 				doctorimg);
-	}
-
-	@Override
-	public void onBackPressed() {
-		Intent backpress = new Intent(this, PatientServices.class);
-		finish();
-		startActivity(backpress);
 	}
 
 	/**
