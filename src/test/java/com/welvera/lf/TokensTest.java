@@ -36,11 +36,12 @@ public class TokensTest {
 	private static TokenAvail tokensOfDoctorTwo(int year, int month, int day) {
 		Activity services = Screens.open(PatientServices.class);
 		Activity doctors = Screens.click(services, R.id.BTN_OUR_DOCTORS);
-		Screens.waitFor(() -> text(doctors.getWindow().getDecorView(), R.id.TXT_NAME).length() > 0);
-		assertEquals("Dr. Alan Testperson", text(doctors.getWindow().getDecorView(), R.id.TXT_NAME));
+		View shown = doctors.getWindow().getDecorView();
+		Screens.waitFor(() -> text(shown, R.id.TXT_NAME).length() > 0);
+		assertEquals("Dr. Alan Testperson", text(shown, R.id.TXT_NAME));
 		doctors.findViewById(R.id.BTN_PREVIOUS_SUPPORT).performClick();
 		doctors.findViewById(R.id.BTN_NEXT_SUPPORT).performClick();
-		assertEquals("Paediatrics", text(doctors.getWindow().getDecorView(), R.id.TXT_DEPT));
+		assertEquals("Paediatrics", text(shown, R.id.TXT_DEPT));
 
 		Activity calendar = Screens.click(doctors, R.id.BTN_DOCTOR_AVAILABILITY);
 		assertEquals("2", Gdata.SELECTEDDOCTOR1D);
