@@ -62,7 +62,7 @@ public class HomeTest {
 			Activity screen = Screens.click(home, buttons[i]);
 			assertTrue(home.isFinishing());
 			assertSame(screens[i], screen.getClass());
-			assertNotNull(screen.findViewById(R.id.textView_marquee).getAnimation());
+			Screens.waitFor(() -> screen.findViewById(R.id.textView_marquee).getAnimation() != null);
 
 			Activity homeAgain = Screens.back(screen);
 			assertSame(Home.class, homeAgain.getClass());
