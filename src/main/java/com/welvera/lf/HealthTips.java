@@ -151,8 +151,8 @@ public class HealthTips extends Activity {
 	}
 
 	/**
-	 * Downloads the tips on a worker thread. The result is handed over through Gdata.line, not
-	 * through the return value, which is always null.
+	 * Downloads the tips on a worker thread. The result is handed over through Gdata.line; the
+	 * return value is the same body, or null when the download failed.
 	 */
 	private class FetchTaskUpdates extends AsyncTask<String, Void, String> {
 
@@ -182,10 +182,11 @@ public class HealthTips extends Activity {
 					line = str.toString().trim();
 					Log.d("result", line);
 					// Only a 200 response replaces Gdata.line. On any other status or an
-					// exception, the earlier value stays and onPostExecute still parses it.
+					// exception, the earlier value stays and onPostExecute parses nothing.
 					Gdata.line = line;
 
 					Log.d("wrote................", line);
+					return line;
 				} else {
 					// toasts must be shown from the UI thread
 					runOnUiThread(new Runnable() {
@@ -215,6 +216,9 @@ public class HealthTips extends Activity {
 		protected void onPostExecute(String result) {
 			pb.setVisibility(View.GONE);
 			fm_lay.setVisibility(View.GONE);
+			if (result == null) {
+				return;
+			}
 
 			try {
 				// This runs on the UI thread, so displayListView may touch views.

@@ -229,7 +229,7 @@ public class SupportAApatient extends Activity{
 	       Gdata.line=line;
 	      
 	       Log.d("wrote................",line);
-	       
+	       return line;
 	      }
 	      else {
 	        // toasts must be shown on the UI thread
@@ -251,6 +251,10 @@ public class SupportAApatient extends Activity{
 	    {
 	    	pb.setVisibility(View.GONE);
 			fm_lay.setVisibility(View.GONE);
+			// A failed download leaves Gdata.line as an earlier or another screen's answer.
+			if (result == null) {
+				return;
+			}
 	    	try {
 	            // Getting Array of contacts
 				JSONObject json = new JSONObject(Gdata.line);

@@ -209,7 +209,7 @@ public class TokenAvail extends Activity {
 	       Log.d("wrote................",line);
 	       Log.d("line",""+line);
 	       Gdata.line=line;
-	       
+	       return line;
 	      }
 	      else {
 	        // toasts must be shown on the UI thread
@@ -231,6 +231,10 @@ public class TokenAvail extends Activity {
 	    {
 	    	pb.setVisibility(View.GONE);
 			fm_lay.setVisibility(View.GONE);
+			// A failed lookup leaves Gdata.line as an earlier answer: show none of it.
+			if (result == null) {
+				return;
+			}
 			try 
 			{
 				displayListView1();

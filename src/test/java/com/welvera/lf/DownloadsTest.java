@@ -73,6 +73,8 @@ public class DownloadsTest {
 
 	@Test
 	public void healthTipsTellsOfAConnectionErrorOnAFailedAnswer() throws IOException {
+		// An earlier download's tips are still in Gdata.line: the failed one must not show them.
+		Gdata.line = Screens.fetch("http://hospital.example/Healthtips/updateHealthtips");
 		Screens.startServers(Files.createTempDirectory("no-data"));
 
 		HealthTips tips = Screens.open(HealthTips.class);
@@ -107,6 +109,16 @@ public class DownloadsTest {
 		photo.setImageDrawable(null);
 		Screens.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
 		assertSame(Home.class, Screens.back(support).getClass());
+	}
+
+	@Test
+	public void supportAPatientShowsNoEarlierAppealsWhenTheServerIsDown() throws IOException {
+		Gdata.line = Screens.fetch("http://clinic-portal.example/SupportPatient/updatesupportpatient");
+		Screens.stopServers();
+
+		SupportAApatient support = Screens.open(SupportAApatient.class);
+		Screens.waitFor(() -> support.findViewById(R.id.P_BAR).getVisibility() == View.GONE);
+		assertEquals("", text(support, R.id.textView_support_name));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.welvera.lf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.welvera.lf.core.Gdata;
 
 import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +85,20 @@ public class TokensTest {
 		Screens.waitFor(() -> list.getAdapter() != null);
 
 		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void failedLookupShowsNoEarlierTokens() throws IOException {
+		Gdata.line = Screens.fetch(
+				"http://clinic-portal.example/Doctor/Checkdravailability?drid=2&&Bookdate=2026-12-22");
+		Screens.startServers(Files.createTempDirectory("no-data"));
+		try {
+			TokenAvail tokens = Screens.open(TokenAvail.class);
+			Screens.waitFor(() -> tokens.findViewById(R.id.P_BAR).getVisibility() == View.GONE);
+			assertNull(((ListView) tokens.findViewById(R.id.listView_TOKEN_AVAIL)).getAdapter());
+		} finally {
+			Screens.startServers(Screens.DATA);
+		}
 	}
 
 	@Test
