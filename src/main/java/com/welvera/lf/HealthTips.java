@@ -161,9 +161,9 @@ public class HealthTips extends Activity {
 
 		@Override
 		protected String doInBackground(String... urls) {
+			HttpClient client = new DefaultHttpClient();
 			try {
 				String req = "http://hospital.example/Healthtips/updateHealthtips";
-				HttpClient client = new DefaultHttpClient();
 				HttpGet request = new HttpGet(req);
 
 				HttpResponse response = client.execute(request);
@@ -198,6 +198,8 @@ public class HealthTips extends Activity {
 					});
 				}
 			} catch (Exception e) {
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return null;
 		}

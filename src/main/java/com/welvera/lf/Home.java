@@ -316,9 +316,9 @@ public class Home extends Activity {
 
 		@Override
 		protected String doInBackground(String... urls) {
+			HttpClient client = new DefaultHttpClient();
 			try {
 				String req = "http://college.example/Tablet/SyncTab.php";
-				HttpClient client = new DefaultHttpClient();
 				HttpGet request = new HttpGet(req);
 				HttpResponse response = client.execute(request);
 
@@ -349,6 +349,8 @@ public class Home extends Activity {
 					});
 				}
 			} catch (Exception e) {
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return null;
 		}

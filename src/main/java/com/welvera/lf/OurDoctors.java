@@ -103,9 +103,9 @@ public class OurDoctors extends Screen {
 
 		@Override
 		protected String doInBackground(String... urls) {
+			HttpClient client = new DefaultHttpClient();
 			try {
 				String req = "http://clinic-portal.example/Doctor/updatedoctors";
-				HttpClient client = new DefaultHttpClient();
 				HttpResponse response = client.execute(new HttpGet(req));
 
 				if (response.getStatusLine().getStatusCode() == 200) {
@@ -127,6 +127,8 @@ public class OurDoctors extends Screen {
 				});
 			} catch (Exception e) {
 				Log.e("OurDoctors", "Download failed: " + e);
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return null;
 		}

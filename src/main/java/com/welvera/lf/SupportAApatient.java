@@ -208,11 +208,11 @@ public class SupportAApatient extends Activity{
 		@Override
 	    protected String doInBackground(String... urls) 
 		{
+	     HttpClient client = new DefaultHttpClient();
 	     try 
 	     {
 	      String req = "http://clinic-portal.example/SupportPatient/updatesupportpatient";   
 
-	      HttpClient client = new DefaultHttpClient();
 	      HttpGet request = new HttpGet(req);
 	      HttpResponse response = client.execute(request);
 
@@ -243,6 +243,8 @@ public class SupportAApatient extends Activity{
 	     } catch (Exception e) 
 	     {
 
+	     } finally {
+	      client.getConnectionManager().shutdown();
 	     }
 	     return null;
 	    }

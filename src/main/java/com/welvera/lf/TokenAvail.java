@@ -186,13 +186,13 @@ public class TokenAvail extends Activity {
 		@Override
 	    protected String doInBackground(String... urls) 
 		{
+	     HttpClient client = new DefaultHttpClient();
 	     try 
 	     {
 	    	 Log.d("first","gg"+Gdata.SELECTEDDOCTOR1D+" "+Gdata.BOOKINGDATE);
 	      String req = "http://clinic-portal.example/Doctor/Checkdravailability?drid="+Gdata.SELECTEDDOCTOR1D+"&&Bookdate="+Gdata.BOOKINGDATE;
 	     
 	     
-	      HttpClient client = new DefaultHttpClient();
 	      HttpGet request = new HttpGet(req);
 	      HttpResponse response = client.execute(request);
 	      if (response.getStatusLine().getStatusCode() == 200)
@@ -223,6 +223,8 @@ public class TokenAvail extends Activity {
 	     } catch (Exception e) 
 	     {
 
+	     } finally {
+	      client.getConnectionManager().shutdown();
 	     }
 	     return null;
 	    }

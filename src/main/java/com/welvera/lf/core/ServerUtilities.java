@@ -32,8 +32,8 @@ public final class ServerUtilities {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("regId", regId));
 		params.add(new BasicNameValuePair("imei", CommonUtilities.TELEPHONE_ID));
+		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpClient client = new DefaultHttpClient();
 			HttpPost request = new HttpPost(CommonUtilities.SERVER_URL);
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			HttpResponse response = client.execute(request);
@@ -46,6 +46,8 @@ public final class ServerUtilities {
 			Log.e(CommonUtilities.TAG, "server answered " + response.getStatusLine());
 		} catch (Exception e) {
 			Log.e(CommonUtilities.TAG, "Failed to register on server: " + e);
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		CommonUtilities.displayMessage(context,
 				context.getString(R.string.server_register_error));
