@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -258,6 +259,8 @@ public class TokenAvail extends Activity {
 	 public class MyCustomAdapter extends ArrayAdapter<Availability1> {
 
 			private ArrayList<Availability1> FileNeededList=new ArrayList<Availability1>();
+			// Ticked rows by position: a recycled row view must not carry another row's tick.
+			private SparseBooleanArray ticked = new SparseBooleanArray();
 
 			public MyCustomAdapter(Context context, int textViewResourceId,
 					ArrayList<Availability1> stateList) {
@@ -300,12 +303,15 @@ public class TokenAvail extends Activity {
 				holder.day.setText(fileNeededList.getTokens());
 				holder.starttime.setText(fileNeededList.getOPSTARTTIME());
 				holder.endtime.setText(fileNeededList.getOPENDTIME());
+				holder.cb.setChecked(ticked.get(position));
+				holder.confirm.setVisibility(ticked.get(position) ? View.VISIBLE : View.INVISIBLE);
 				
 				final ViewHolder holder1;
 				holder1=holder;
 				holder.cb.setOnClickListener(new View.OnClickListener() {
 					 @Override
 					   public void onClick(View v) {
+					 	    ticked.put(position, holder1.cb.isChecked());
 					 	    if(holder1.cb.isChecked())
 							{
 								holder1.confirm.setVisibility(View.VISIBLE);
