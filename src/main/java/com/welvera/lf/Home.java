@@ -121,9 +121,9 @@ public class Home extends Activity {
 			// Make sure the manifest was properly set.
 			GCMRegistrar.checkManifest(this);
 
-			// The broadcast sender must use exactly this action string, or onReceive never runs.
+			// CommonUtilities.displayMessage broadcasts with this action.
 			registerReceiver(mHandleMessageReceiver, new IntentFilter(
-					"com.example.lf.core.DISPLAY_MESSAGE"));
+					CommonUtilities.DISPLAY_MESSAGE_ACTION));
 
 			// Get GCM registration id
 			final String regId = GCMRegistrar.getRegistrationId(this);
@@ -437,7 +437,8 @@ public class Home extends Activity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			String newMessage = intent.getExtras().getString("message");
+			String newMessage = intent.getExtras().getString(
+					CommonUtilities.EXTRA_MESSAGE);
 
 			// Waking up mobile if it is sleeping
 			WakeLocker.acquire(getApplicationContext());
