@@ -108,7 +108,6 @@ public class HealthTips extends Activity {
 
 		for (int i = 0; i < contacts.length(); i++) {
 			JSONObject c = contacts.getJSONObject(i);
-			JSONObject p = contacts.getJSONObject(i);
 
 			// Constructor argument order is ID, TYPE, TIP.
 			HealthTip1 _states = new HealthTip1(c.getString("ID"),
@@ -128,9 +127,6 @@ public class HealthTips extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-
-				HealthTip1 _state = (HealthTip1) parent
-						.getItemAtPosition(position);
 
 			}
 		});

@@ -34,7 +34,6 @@ public class Mission extends Activity {
 
 		WebView news = (WebView) findViewById(R.id.aboutweb);
 
-		getIntent();
 		// The launching intent must carry a String extra "code". Values "1" to "7" each map to one
 		// asset page below.
 		String rid = getIntent().getExtras().getString("code");

@@ -265,7 +265,6 @@ public class SupportAApatient extends Activity{
 	            
 	            for(int i = 0; i < contacts.length(); i++){
 	                JSONObject c = contacts.getJSONObject(i);
-	                JSONObject object = contacts.getJSONObject(i);
 	                
 	                SupportAPatient1 _states = new SupportAPatient1(
 	                		c.getString("ID"), 
@@ -293,7 +292,7 @@ public class SupportAApatient extends Activity{
 	    		posteddatearr.add(s1.getPOSTEDDATE().toString());
 	    		messagearr.add(s1.getMESSAGE().toString());
 	    		imagearr.add(s1.getPHOTO().toString());
-	    		Log.d("dddddddd", String.valueOf(""+namearr.toString()));
+	    		Log.d("dddddddd", namearr.toString());
 	    	}
 	    	if(namearr.size()>0)
 			{

@@ -104,7 +104,6 @@ public class TokenAvail extends Activity {
 		ArrayList<Availability1> stateList = new ArrayList<Availability1>();
 		for(int i = 0; i < contacts.length(); i++){
             JSONObject c = contacts.getJSONObject(i);
-            JSONObject object = contacts.getJSONObject(i);
             
             Availability1 _states = new Availability1(c.getString("ID"), c.getString("Tokens"),c.getString("OPSTARTTIME"),c.getString("OPENDTIME"));
             stateList.add(_states);
@@ -122,8 +121,6 @@ public class TokenAvail extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				Availability1 itemAtPosition = (Availability1)parent.getItemAtPosition(position);
-				
 			}
 		});
 
@@ -209,7 +206,6 @@ public class TokenAvail extends Activity {
 	       Log.d("result",line);
 	       Log.d("wrote................",line);
 	       Log.d("line",""+line);
-	       Gdata.line=line;
 	       return line;
 	      }
 	      else {
@@ -306,8 +302,7 @@ public class TokenAvail extends Activity {
 				holder.cb.setChecked(ticked.get(position));
 				holder.confirm.setVisibility(ticked.get(position) ? View.VISIBLE : View.INVISIBLE);
 				
-				final ViewHolder holder1;
-				holder1=holder;
+				final ViewHolder holder1 = holder;
 				holder.cb.setOnClickListener(new View.OnClickListener() {
 					 @Override
 					   public void onClick(View v) {
