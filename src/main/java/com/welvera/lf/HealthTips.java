@@ -244,7 +244,7 @@ public class HealthTips extends Activity {
 
 		private class ViewHolder {
 
-			TextView haelthtip;
+			TextView healthtip;
 
 		}
 
@@ -262,7 +262,7 @@ public class HealthTips extends Activity {
 
 				holder = new ViewHolder();
 
-				holder.haelthtip = (TextView) convertView
+				holder.healthtip = (TextView) convertView
 						.findViewById(R.id.healthtips);
 
 				convertView.setTag(holder);
@@ -277,12 +277,12 @@ public class HealthTips extends Activity {
 			// Only tips with TYPE "2" get the asset font; other rows, recycled ones too, get the
 			// default face.
 			if (fileNeededList.getTYPE().equals("2")) {
-				holder.haelthtip.setTypeface(typeFace);
-				holder.haelthtip.setText(fileNeededList.getTIP());
+				holder.healthtip.setTypeface(typeFace);
+				holder.healthtip.setText(fileNeededList.getTIP());
 
 			} else {
-				holder.haelthtip.setTypeface(Typeface.DEFAULT);
-				holder.haelthtip.setText(fileNeededList.getTIP());
+				holder.healthtip.setTypeface(Typeface.DEFAULT);
+				holder.healthtip.setText(fileNeededList.getTIP());
 			}
 
 			return convertView;

@@ -58,7 +58,7 @@ public class TokenAvail extends Activity {
 			               
 		 {
 			
-		new FetchTaskUpdateswe().execute(new String[1]);	
+		new FetchTaskUpdates().execute(new String[1]);	
 		
 		}
 		else
@@ -176,7 +176,7 @@ public class TokenAvail extends Activity {
 	String ret = "";
     String line = "";
     JSONArray contacts = null;
-    private class FetchTaskUpdateswe extends AsyncTask<String, Void, String> 
+    private class FetchTaskUpdates extends AsyncTask<String, Void, String> 
 	{
 		ProgressBar pblarge;
 		TextView tv;
@@ -324,8 +324,8 @@ public class TokenAvail extends Activity {
 					@Override
 					public void onClick(View v) 
 					{
-						Intent hcnonfr = new Intent(TokenAvail.this,Login.class);
-						startActivity(hcnonfr);
+						Intent loginINT = new Intent(TokenAvail.this,Login.class);
+						startActivity(loginINT);
 					}
 				});
 				
