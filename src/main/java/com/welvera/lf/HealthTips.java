@@ -49,7 +49,7 @@ public class HealthTips extends Activity {
 	MyCustomAdapter dataAdapter = null;
 	String ret = "";
 	ProgressBar pb;
-	JSONArray contacts = null;
+	JSONArray tips = null;
 	FrameLayout fm_lay;
 
 	@Override
@@ -74,8 +74,8 @@ public class HealthTips extends Activity {
 			toast.show();
 		}
 
-		Button tv2 = (Button) findViewById(R.id.btn_home_back);
-		tv2.setOnClickListener(new View.OnClickListener() {
+		Button back = (Button) findViewById(R.id.btn_home_back);
+		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -99,26 +99,26 @@ public class HealthTips extends Activity {
 	 * key throws JSONException, which the caller logs.
 	 */
 	private void displayListView() throws JSONException {
-		contacts = new JSONObject(Gdata.line).getJSONArray("HealthTips");
+		tips = new JSONObject(Gdata.line).getJSONArray("HealthTips");
 
 		// create an ArrayList object
-		ArrayList<HealthTip1> stateList = new ArrayList<HealthTip1>();
+		ArrayList<HealthTip1> tipList = new ArrayList<HealthTip1>();
 
 		// fill the ArrayList from the downloaded JSON data
 
-		for (int i = 0; i < contacts.length(); i++) {
-			JSONObject c = contacts.getJSONObject(i);
+		for (int i = 0; i < tips.length(); i++) {
+			JSONObject c = tips.getJSONObject(i);
 
 			// Constructor argument order is ID, TYPE, TIP.
-			HealthTip1 _states = new HealthTip1(c.getString("ID"),
+			HealthTip1 tip = new HealthTip1(c.getString("ID"),
 					c.getString("TYPE"), c.getString("TIP"));
-			stateList.add(_states);
+			tipList.add(tip);
 
 		}
 
 		// create an ArrayAdapter from the list
 		dataAdapter = new MyCustomAdapter(this, R.layout.forhealthtips,
-				stateList);
+				tipList);
 		ListView listView = (ListView) findViewById(R.id.listView1_health);
 		// Assign adapter to ListView
 		listView.setAdapter(dataAdapter);
@@ -234,12 +234,12 @@ public class HealthTips extends Activity {
 	 */
 	public class MyCustomAdapter extends ArrayAdapter<HealthTip1> {
 
-		private ArrayList<HealthTip1> FileNeededList = new ArrayList<HealthTip1>();
+		private ArrayList<HealthTip1> tipList = new ArrayList<HealthTip1>();
 
 		public MyCustomAdapter(Context context, int textViewResourceId,
-				ArrayList<HealthTip1> stateList) {
-			super(context, textViewResourceId, stateList);
-			this.FileNeededList.addAll(stateList);
+				ArrayList<HealthTip1> tipList) {
+			super(context, textViewResourceId, tipList);
+			this.tipList.addAll(tipList);
 		}
 
 		private class ViewHolder {
@@ -273,16 +273,16 @@ public class HealthTips extends Activity {
 			Typeface typeFace = Typeface.createFromAsset(getAssets(),
 					"ml-ttkarthika-normal.ttf");
 
-			HealthTip1 fileNeededList = FileNeededList.get(position);
+			HealthTip1 tip = tipList.get(position);
 			// Only tips with TYPE "2" get the asset font; other rows, recycled ones too, get the
 			// default face.
-			if (fileNeededList.getTYPE().equals("2")) {
+			if (tip.getTYPE().equals("2")) {
 				holder.healthtip.setTypeface(typeFace);
-				holder.healthtip.setText(fileNeededList.getTIP());
+				holder.healthtip.setText(tip.getTIP());
 
 			} else {
 				holder.healthtip.setTypeface(Typeface.DEFAULT);
-				holder.healthtip.setText(fileNeededList.getTIP());
+				holder.healthtip.setText(tip.getTIP());
 			}
 
 			return convertView;

@@ -49,7 +49,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class Home extends Activity {
 
 	Button about, contactus, supportapatient, healthtip, patientservice,
-			feedback, newss, patientsearch;
+			feedback, news, patientsearch;
 	ImageView iv;
 	Activity parent = this;
 	String line = "";
@@ -77,12 +77,12 @@ public class Home extends Activity {
 		healthtip = (Button) findViewById(R.id.BTN_HEALTH);
 		patientservice = (Button) findViewById(R.id.BTN_SERVICE);
 		feedback = (Button) findViewById(R.id.BTN_FEEDBACK);
-		newss = (Button) findViewById(R.id.BTN_NEWS);
+		news = (Button) findViewById(R.id.BTN_NEWS);
 		patientsearch = (Button) findViewById(R.id.BTN_SEC_PATENT_SEARCH);
 
-		WebView news = (WebView) findViewById(R.id.webViewfrontpage);
+		WebView frontpage = (WebView) findViewById(R.id.webViewfrontpage);
 
-		WebSettings webSettings = news.getSettings();
+		WebSettings webSettings = frontpage.getSettings();
 		webSettings.setSavePassword(false);
 		webSettings.setSaveFormData(false);
 		webSettings.setJavaScriptEnabled(true);
@@ -90,11 +90,11 @@ public class Home extends Activity {
 
 		// A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
 		// a browser.
-		news.setWebViewClient(new WebViewClient());
+		frontpage.setWebViewClient(new WebViewClient());
 
 		String Url = "file:///android_asset/aboutfrontpage.html";
 
-		news.loadUrl(Url);
+		frontpage.loadUrl(Url);
 
 		TelephonyManager telephonyManager = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
@@ -215,9 +215,9 @@ public class Home extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				Intent supportINT = new Intent(parent, HealthTips.class);
+				Intent healthINT = new Intent(parent, HealthTips.class);
 				parent.finish();
-				startActivity(supportINT);
+				startActivity(healthINT);
 
 			}
 
@@ -248,7 +248,7 @@ public class Home extends Activity {
 
 		});
 
-		newss.setOnClickListener(new View.OnClickListener() {
+		news.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -19,8 +19,8 @@ public abstract class MenuScreen extends Screen {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		Button tv2 = (Button) findViewById(R.id.btn_home_back);
-		tv2.setOnClickListener(new View.OnClickListener() {
+		Button back = (Button) findViewById(R.id.btn_home_back);
+		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

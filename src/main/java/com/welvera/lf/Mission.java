@@ -32,14 +32,14 @@ public class Mission extends Activity {
 		TextView tv = (TextView) findViewById(R.id.textView_marquee);
 		tv.startAnimation(AnimationUtils.loadAnimation(this, R.anim.marquee));
 
-		WebView news = (WebView) findViewById(R.id.aboutweb);
+		WebView page = (WebView) findViewById(R.id.aboutweb);
 
 		// The launching intent must carry a String extra "code". Values "1" to "7" each map to one
 		// asset page below.
 		String rid = getIntent().getExtras().getString("code");
 		Log.d(rid, "tisssssssssssssssssss");
 
-		WebSettings webSettings = news.getSettings();
+		WebSettings webSettings = page.getSettings();
 		webSettings.setSavePassword(false);
 		webSettings.setSaveFormData(false);
 		webSettings.setJavaScriptEnabled(true);
@@ -47,7 +47,7 @@ public class Mission extends Activity {
 
 		// A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
 		// a browser.
-		news.setWebViewClient(new WebViewClient());
+		page.setWebViewClient(new WebViewClient());
 
 		if (rid.equals("2")) {
 			Url = "file:///android_asset/mission.html";
@@ -65,10 +65,10 @@ public class Mission extends Activity {
 			Url = "file:///android_asset/intro.html";
 		}
 
-		news.loadUrl(Url);
+		page.loadUrl(Url);
 
-		Button tv2 = (Button) findViewById(R.id.txt_back);
-		tv2.setOnClickListener(new View.OnClickListener() {
+		Button back = (Button) findViewById(R.id.txt_back);
+		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -42,7 +42,7 @@ public class SupportAApatient extends Activity{
 	BloodBankUpdateProfile.MyCustomAdapter dataAdapter = null;
 	String ret = "";
     String line = "";
-    JSONArray contacts = null;
+    JSONArray appeals = null;
     TextView title,name,age,location,posteddate,message;
     ArrayList<SupportAPatient1> supportapatientlist_1 = new ArrayList<SupportAPatient1>();
     ArrayList<SupportAPatient1> supportapatientlist_2 = new ArrayList<SupportAPatient1>();
@@ -90,8 +90,8 @@ public class SupportAApatient extends Activity{
 		TextView tv = (TextView)this.findViewById(R.id.textView_marquee);		
 		tv.startAnimation(AnimationUtils.loadAnimation(this, R.anim.marquee));
 		
-		Button tv2 = (Button)this.findViewById(R.id.btn_home_back);
-		tv2.setOnClickListener(new View.OnClickListener() {
+		Button back = (Button)this.findViewById(R.id.btn_home_back);
+		back.setOnClickListener(new View.OnClickListener() {
 	        	
             @Override
             public void onClick(View v) {
@@ -258,15 +258,15 @@ public class SupportAApatient extends Activity{
 				return;
 			}
 	    	try {
-	            // Getting Array of contacts
+	            // Getting Array of appeals
 				JSONObject json = new JSONObject(Gdata.line);
 				
-	            contacts = json.getJSONArray("SupportPatient");
+	            appeals = json.getJSONArray("SupportPatient");
 	            
-	            for(int i = 0; i < contacts.length(); i++){
-	                JSONObject c = contacts.getJSONObject(i);
+	            for(int i = 0; i < appeals.length(); i++){
+	                JSONObject c = appeals.getJSONObject(i);
 	                
-	                SupportAPatient1 _states = new SupportAPatient1(
+	                SupportAPatient1 appeal = new SupportAPatient1(
 	                		c.getString("ID"), 
 	                		c.getString("TITLE"),
 	                		c.getString("NAME"),
@@ -275,7 +275,7 @@ public class SupportAApatient extends Activity{
 	                		c.getString("AGE"),
 	                		c.getString("LOCATION"),
 	                		c.getString("POSTEDDATE"));
-	                supportapatientlist_1.add(_states);
+	                supportapatientlist_1.add(appeal);
 
 	            }
 	            

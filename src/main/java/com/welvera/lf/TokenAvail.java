@@ -66,8 +66,8 @@ public class TokenAvail extends Activity {
 		Toast.makeText(getApplicationContext(), "Please check your internet Connectivity!!!", Toast.LENGTH_SHORT).show();
 		}
 		
-		Button tv2 = (Button)this.findViewById(R.id.btn_home_back);
-		tv2.setOnClickListener(new View.OnClickListener() {
+		Button back = (Button)this.findViewById(R.id.btn_home_back);
+		back.setOnClickListener(new View.OnClickListener() {
 	        	
             @Override
             public void onClick(View v) {
@@ -98,21 +98,21 @@ public class TokenAvail extends Activity {
 		Log.d("lineg",""+Gdata.line);
 		JSONObject json = new JSONObject(Gdata.line);
         
-		contacts = json.getJSONArray("Availability");
-        // looping through All Contacts
+		availability = json.getJSONArray("Availability");
+        // looping through all sessions
         
-		ArrayList<Availability1> stateList = new ArrayList<Availability1>();
-		for(int i = 0; i < contacts.length(); i++){
-            JSONObject c = contacts.getJSONObject(i);
+		ArrayList<Availability1> tokenList = new ArrayList<Availability1>();
+		for(int i = 0; i < availability.length(); i++){
+            JSONObject c = availability.getJSONObject(i);
             
-            Availability1 _states = new Availability1(c.getString("ID"), c.getString("Tokens"),c.getString("OPSTARTTIME"),c.getString("OPENDTIME"));
-            stateList.add(_states);
+            Availability1 token = new Availability1(c.getString("ID"), c.getString("Tokens"),c.getString("OPSTARTTIME"),c.getString("OPENDTIME"));
+            tokenList.add(token);
 
         }
 		
 		//create an ArrayAdapter from the state list
 		dataAdapter = new MyCustomAdapter(this,
-				R.layout.fordoctoravail, stateList);
+				R.layout.fordoctoravail, tokenList);
 		ListView listView = (ListView) findViewById(R.id.listView_TOKEN_AVAIL);
 		// Assign adapter to ListView
 		listView.setAdapter(dataAdapter);
@@ -175,7 +175,7 @@ public class TokenAvail extends Activity {
 	MyCustomAdapter dataAdapter = null;
 	String ret = "";
     String line = "";
-    JSONArray contacts = null;
+    JSONArray availability = null;
     private class FetchTaskUpdates extends AsyncTask<String, Void, String> 
 	{
 		ProgressBar pblarge;
@@ -254,19 +254,19 @@ public class TokenAvail extends Activity {
 	
 	 public class MyCustomAdapter extends ArrayAdapter<Availability1> {
 
-			private ArrayList<Availability1> FileNeededList=new ArrayList<Availability1>();
+			private ArrayList<Availability1> tokenList=new ArrayList<Availability1>();
 			// Ticked rows by position: a recycled row view must not carry another row's tick.
 			private SparseBooleanArray ticked = new SparseBooleanArray();
 
 			public MyCustomAdapter(Context context, int textViewResourceId,
-					ArrayList<Availability1> stateList) {
-				super(context, textViewResourceId, stateList);
-				this.FileNeededList.addAll(stateList);
+					ArrayList<Availability1> tokenList) {
+				super(context, textViewResourceId, tokenList);
+				this.tokenList.addAll(tokenList);
 			}
 			
 			private class ViewHolder {
 				CheckBox cb;
-				TextView day;
+				TextView tokens;
 				TextView starttime;
 				TextView endtime;
 				Button confirm;
@@ -284,7 +284,7 @@ public class TokenAvail extends Activity {
 
 					holder = new ViewHolder();
 					holder.cb = (CheckBox)convertView.findViewById(R.id.checkBoxcnfrm);
-					holder.day = (TextView) convertView.findViewById(R.id.TXT_TOK);
+					holder.tokens = (TextView) convertView.findViewById(R.id.TXT_TOK);
 					holder.starttime = (TextView) convertView.findViewById(R.id.TXT_START_TIME1);
 					holder.endtime = (TextView) convertView.findViewById(R.id.TXT_END_TIME1);
 					holder.confirm=(Button)convertView.findViewById(R.id.BTN_confirm);
@@ -295,10 +295,10 @@ public class TokenAvail extends Activity {
 					holder = (ViewHolder) convertView.getTag();
 				}
 				
-				Availability1 fileNeededList = FileNeededList.get(position);
-				holder.day.setText(fileNeededList.getTokens());
-				holder.starttime.setText(fileNeededList.getOPSTARTTIME());
-				holder.endtime.setText(fileNeededList.getOPENDTIME());
+				Availability1 token = tokenList.get(position);
+				holder.tokens.setText(token.getTokens());
+				holder.starttime.setText(token.getOPSTARTTIME());
+				holder.endtime.setText(token.getOPENDTIME());
 				holder.cb.setChecked(ticked.get(position));
 				holder.confirm.setVisibility(ticked.get(position) ? View.VISIBLE : View.INVISIBLE);
 				
